@@ -652,14 +652,18 @@ class RouletteCanvas extends Canvas implements CommandListener
         {
 			for (int line=0; line<menuLines; line++) 
 			{
+                // A line ends before the '~' or the space at its break; a break inside a word that
+                // did not fit drops nothing.
+                int lineEnd = ruleBreaks[menuItem+line]-1;
+                if (lineEnd < ruleString.length() && ruleString.charAt(lineEnd) != '~' && ruleString.charAt(lineEnd) != ' ') lineEnd++;
            		// if it is the title
                 if(menuItem + line == 1)
                 {
                     // The first line is the page title and is centred.
-                    g2.drawString(ruleString.substring(ruleBreaks[menuItem+line-1],ruleBreaks[menuItem+line]-1), (width + pagemargin - sidemargin)/2,  menuGraphicHeight + fontheight*line, Graphics.TOP|Graphics.HCENTER);
+                    g2.drawString(ruleString.substring(ruleBreaks[menuItem+line-1],lineEnd), (width + pagemargin - sidemargin)/2,  menuGraphicHeight + fontheight*line, Graphics.TOP|Graphics.HCENTER);
                 } else
                 {
-            	   g2.drawString(ruleString.substring(ruleBreaks[menuItem+line-1],ruleBreaks[menuItem+line]-1), pagemargin, menuGraphicHeight + fontheight*line, Graphics.TOP|Graphics.LEFT);
+            	   g2.drawString(ruleString.substring(ruleBreaks[menuItem+line-1],lineEnd), pagemargin, menuGraphicHeight + fontheight*line, Graphics.TOP|Graphics.LEFT);
                    }
 	        }
             PaintMenuScrollBar(g2);
@@ -1524,13 +1528,14 @@ class RouletteCanvas extends Canvas implements CommandListener
         {
             // Each entry is the start index of a line, and a '~' always ends a line.
             breaks.addElement(new Integer(i));
+            start = i;
             x = 0;
             while (x < w && i < len && ruleString.charAt(i) != '~') 
             {
                 x+=fontSmall.charWidth(ruleString.charAt(i++));
             }
             // On overflow, the scan steps back to the character that did not fit and breaks after
-            // the last space found before it.
+            // the last space found before it on this line, or, with none, at that character.
             if (x >= w)
             {
                 i--;
@@ -1553,7 +1558,8 @@ class RouletteCanvas extends Canvas implements CommandListener
         }
         // ruleBreaks ends up one entry longer than the line count. Line k runs from
         // ruleBreaks[k-1] to ruleBreaks[k]-1, where the -1 drops the '~' or the space at the
-        // break. For the last line, the step past the end makes that bound equal the text length.
+        // break, or to ruleBreaks[k] at a break inside a word. For the last line, the step past the
+        // end makes ruleBreaks[k]-1 equal the text length.
         breaks.addElement(new Integer(i));
 
         // convert it to an array
