@@ -1053,6 +1053,9 @@ class RouletteCanvas extends Canvas implements CommandListener
                     case KEY_NUM5:
                         roulette.midletExit();
                         break;
+                    case KEY_NUM6:
+                        screenType = screen_credits;
+                        break;
                     default:
                         break;
                     } 
@@ -1428,7 +1431,7 @@ class RouletteCanvas extends Canvas implements CommandListener
         int tip = 9;
         if (menuScreenType==screen_menu)// menu
         {
-            menuStringArray    = new String[] {"1. Play","2. Rules","3. Player Info","4. Waitress: on","5. Exit"};
+            menuStringArray    = new String[] {"1. Play","2. Rules","3. Player Info","4. Waitress: on","5. Exit","6. Credits"};
             if (!waitress) 
             {
                 menuStringArray[3] = "4. Waitress: off";
