@@ -1380,13 +1380,13 @@ class RouletteCanvas extends Canvas implements CommandListener
 			{
 				lastPayout 	+= 	aAmount3 + chip;
 				myWinnings 	+= 	aAmount3;
-                lastWin         = lastPayout;
 			} else
 			{
-                lastWin         = 0;
 				myLosses 	+= 	chip;
 				}
         }
+        // Above zero exactly when the round paid something out.
+        lastWin = lastPayout;
 
         // Every bet is settled on each spin, win or lose, so the table starts empty for the next
         // round.
