@@ -1,4 +1,3 @@
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 
 import ngame.midlet.RegisteredMIDlet;
@@ -14,7 +13,7 @@ public class Roulette extends RegisteredMIDlet {
 		if (canvas == null) {
 			canvas = new RouletteCanvas(this);
 		}
-		((Canvas) canvas).repaint();
+		canvas.repaint();
   	display.setCurrent(canvas);
   }
 	

@@ -89,7 +89,7 @@ class RouletteCanvas extends Canvas implements CommandListener
 
 
     /**
-     * Values for timerType. Only timer_splash is also used as a delay, for the very first tick.
+     * Values for timerType.
      */
     private static final short                  timer_splash            =100,
                                                 timer_nokeypress        =101,
@@ -213,7 +213,7 @@ class RouletteCanvas extends Canvas implements CommandListener
 
         // Image for up-arrow on black background
         arrowImageUpBlack = Image.createImage(7,4);
-        Graphics g = (Graphics) arrowImageUpBlack.getGraphics();
+        Graphics g = arrowImageUpBlack.getGraphics();
         g.setColor(0x000000);
         g.fillRect(0,0,7,4);
         g.setColor(0xffffff);
@@ -222,7 +222,7 @@ class RouletteCanvas extends Canvas implements CommandListener
 
         // Image for down-arrow on black background
         arrowImageDownBlack = Image.createImage(7,4);
-        g = (Graphics) arrowImageDownBlack.getGraphics();
+        g = arrowImageDownBlack.getGraphics();
         g.setColor(0x000000);
         g.fillRect(0,0,7,4);
         g.setColor(0xffffff);
@@ -231,7 +231,7 @@ class RouletteCanvas extends Canvas implements CommandListener
 
         // Greyed-out up-arrow
         arrowImageUpGrey = Image.createImage(7,4);
-        g = (Graphics) arrowImageUpGrey.getGraphics();
+        g = arrowImageUpGrey.getGraphics();
     	// Black diagonals drawn over a copy of the white arrow give the greyed version used at the
     	// ends of a list.
     	g.drawImage(arrowImageUpBlack, 0, 0, Graphics.TOP|Graphics.LEFT);
@@ -241,7 +241,7 @@ class RouletteCanvas extends Canvas implements CommandListener
 
         // Greyed-out down-arrow
         arrowImageDownGrey = Image.createImage(7,4);
-        g = (Graphics) arrowImageDownGrey.getGraphics();
+        g = arrowImageDownGrey.getGraphics();
     	g.drawImage(arrowImageDownBlack, 0, 0, Graphics.TOP|Graphics.LEFT);
         g.setColor(0);
         for (int i=0; i<3; i++)
@@ -252,9 +252,8 @@ class RouletteCanvas extends Canvas implements CommandListener
 		// Show the splash screen and start the timer
 		screenType			 	= 	screen_splash;
 		singletimertask 	 	= 	new SingleTimerTask(this);
-		// The constant timer_splash doubles here as the first delay, 100 ms; after that each tick
-		// schedules the next.
-		timer.schedule(singletimertask,(long) timer_splash);
+		// The first tick comes after 100 ms; after that each tick schedules the next.
+		timer.schedule(singletimertask,100);
         // The first splash image stays up for 20 ticks, about two seconds.
         StartSimpleTimer(timer_splash, 2000);
 
@@ -338,26 +337,26 @@ class RouletteCanvas extends Canvas implements CommandListener
  	    // Each counter is stored as four base-128 digits, most significant first, so every byte
  	    // stays within 0..127. A value round-trips only from 0 up to 268,435,455 (128^4 - 1). For
  	    // example, 5000 = 39*128 + 8 is stored as 0, 0, 39, 8.
- 	    r[0] 		= new Integer ( myCash/128/128/128 % 128 ).byteValue();
- 	    r[1] 		= new Integer ( myCash/128/128 % 128 ).byteValue();
- 	    r[2] 		= new Integer ( myCash/128 % 128 ).byteValue();
- 	    r[3] 		= new Integer ( myCash % 128 ).byteValue(); 
- 	    r[4] 		= new Integer ( myBetsLaid/128/128/128 % 128 ).byteValue();
- 	    r[5] 		= new Integer ( myBetsLaid/128/128 % 128 ).byteValue();
- 	    r[6] 		= new Integer ( myBetsLaid/128 % 128 ).byteValue();
- 	    r[7] 		= new Integer ( myBetsLaid % 128 ).byteValue(); 
- 	    r[8] 		= new Integer ( myWinnings/128/128/128 % 128 ).byteValue();
- 	    r[9] 		= new Integer ( myWinnings/128/128 % 128 ).byteValue();
- 	    r[10]		= new Integer ( myWinnings/128 % 128 ).byteValue();
- 	    r[11] 		= new Integer ( myWinnings % 128 ).byteValue();
- 	    r[12] 		= new Integer ( myLosses/128/128/128 % 128 ).byteValue();
- 	    r[13] 		= new Integer ( myLosses/128/128 % 128 ).byteValue();
- 	    r[14]		= new Integer ( myLosses/128 % 128 ).byteValue();
- 	    r[15] 		= new Integer ( myLosses % 128 ).byteValue(); 
- 	    r[16] 		= new Integer ( myBankrolls/128/128/128 % 128 ).byteValue();
- 	    r[17] 		= new Integer ( myBankrolls/128/128 % 128 ).byteValue();
- 	    r[18]		= new Integer ( myBankrolls/128 % 128 ).byteValue();
- 	    r[19] 		= new Integer ( myBankrolls % 128 ).byteValue();
+ 	    r[0] 		= (byte) (myCash/128/128/128 % 128);
+ 	    r[1] 		= (byte) (myCash/128/128 % 128);
+ 	    r[2] 		= (byte) (myCash/128 % 128);
+ 	    r[3] 		= (byte) (myCash % 128); 
+ 	    r[4] 		= (byte) (myBetsLaid/128/128/128 % 128);
+ 	    r[5] 		= (byte) (myBetsLaid/128/128 % 128);
+ 	    r[6] 		= (byte) (myBetsLaid/128 % 128);
+ 	    r[7] 		= (byte) (myBetsLaid % 128); 
+ 	    r[8] 		= (byte) (myWinnings/128/128/128 % 128);
+ 	    r[9] 		= (byte) (myWinnings/128/128 % 128);
+ 	    r[10]		= (byte) (myWinnings/128 % 128);
+ 	    r[11] 		= (byte) (myWinnings % 128);
+ 	    r[12] 		= (byte) (myLosses/128/128/128 % 128);
+ 	    r[13] 		= (byte) (myLosses/128/128 % 128);
+ 	    r[14]		= (byte) (myLosses/128 % 128);
+ 	    r[15] 		= (byte) (myLosses % 128); 
+ 	    r[16] 		= (byte) (myBankrolls/128/128/128 % 128);
+ 	    r[17] 		= (byte) (myBankrolls/128/128 % 128);
+ 	    r[18]		= (byte) (myBankrolls/128 % 128);
+ 	    r[19] 		= (byte) (myBankrolls % 128);
  	    r[20] 		= (byte)(waitress ? 1 : 0); 
             RecordStore rs = RecordStore.openRecordStore("r", true);
             // A new store has no records, and its first added record gets ID 1. That is the ID
