@@ -392,12 +392,7 @@ class RouletteCanvas extends Canvas implements CommandListener
                       realWidth      = width,
                       realWidthcent  = width/2,
                       realWidthrt    = width/2+25,
-                      realWidthcen,
                       xxCursor;
-
-        int kkh = 15;
-        int myCashTextTop = height - 45;
-        int myCashTextTop2 = myCashTextTop + 17;
 
         g2.setFont(fontSmall);
         if (screenType == screen_menu)
@@ -509,7 +504,7 @@ class RouletteCanvas extends Canvas implements CommandListener
                     xxCursor = viewCol*8-viewOffset[viewPage-1]-16;
             }
             // Rows are 7.5 px apart with integer rounding, so row 1 is at 8 and row 7 at 53.
-            PaintChipHi(g2,xxCursor,1+viewRow*kkh/2,betIndex);
+            PaintChipHi(g2,xxCursor,1+viewRow*15/2,betIndex);
         } else if (screenType == screen_splash)
         {
             //start screen
@@ -612,7 +607,6 @@ class RouletteCanvas extends Canvas implements CommandListener
             g2.drawImage(tboxImage, realWidth/2, height-2, Graphics.BOTTOM|Graphics.HCENTER);
             g2.setClip(0 , 0, realWidth, height);
 
-            int lastPayoutp = Math.max(lastPayout,0);
             //drawing text
             g2.drawString(lastPayout < 0 ? "House" : "Player", realWidthrt, bubbleLImage.getHeight()/2, Graphics.BOTTOM|Graphics.HCENTER);
             g2.drawString("wins", realWidthrt, bubbleLImage.getHeight()/2, Graphics.TOP|Graphics.HCENTER);
@@ -620,9 +614,9 @@ class RouletteCanvas extends Canvas implements CommandListener
             // cash boxes
             // cash
             g2.drawImage(cashboxImage, realWidthcent, height - 45, Graphics.TOP|Graphics.HCENTER);
-            g2.drawString(""+myCash, realWidthcent - 30, myCashTextTop2, Graphics.BOTTOM|Graphics.LEFT);
+            g2.drawString(""+myCash, realWidthcent - 30, height - 45 + 17, Graphics.BOTTOM|Graphics.LEFT);
             g2.setColor(0xffffff);
-            g2.drawString(""+lastPayoutp, realWidthcent + 10, myCashTextTop2, Graphics.BOTTOM|Graphics.LEFT);
+            g2.drawString(""+Math.max(lastPayout,0), realWidthcent + 10, height - 45 + 17, Graphics.BOTTOM|Graphics.LEFT);
 
             g2.drawString("Cash", realWidth/4, height - 45, Graphics.BOTTOM|Graphics.HCENTER);
             // winnings
@@ -690,17 +684,16 @@ class RouletteCanvas extends Canvas implements CommandListener
         } else if (screenType == screen_credits)
         {
             l = fontheight * 2;
-            realWidthcen = realWidth/2;
             g2.setFont(fontLarge);
-            g2.drawString("CREDITS", realWidthcen, 4, Graphics.TOP|Graphics.HCENTER);
+            g2.drawString("CREDITS", realWidthcent, 4, Graphics.TOP|Graphics.HCENTER);
             g2.setFont(fontSmall);
-            g2.drawString("Roulette by", realWidthcen, l, Graphics.TOP|Graphics.HCENTER);
+            g2.drawString("Roulette by", realWidthcent, l, Graphics.TOP|Graphics.HCENTER);
             l = l + fontheight;
-            g2.drawString("Acme Games", realWidthcen, l, Graphics.TOP|Graphics.HCENTER);
+            g2.drawString("Acme Games", realWidthcent, l, Graphics.TOP|Graphics.HCENTER);
             l = l + fontheight;
-            g2.drawString("Version:  2.0", realWidthcen, l, Graphics.TOP|Graphics.HCENTER);
+            g2.drawString("Version:  2.0", realWidthcent, l, Graphics.TOP|Graphics.HCENTER);
             l = l + fontheight;
-            g2.drawString("Date:  May 2003", realWidthcen, l, Graphics.TOP|Graphics.HCENTER);
+            g2.drawString("Date:  May 2003", realWidthcent, l, Graphics.TOP|Graphics.HCENTER);
             PaintButton(g2,false,button_close);
         } else if (screenType == screen_options)
         {
