@@ -128,7 +128,7 @@ class RouletteCanvas extends Canvas implements CommandListener
                                                 frameCount,
                                                 frameCounter            = -1;
 
-    private             boolean                 spin,
+    private             boolean                 spinBlink,
                                                 acceptKeyPresses,
                                                 soundOn                 = true;
 
@@ -146,8 +146,8 @@ class RouletteCanvas extends Canvas implements CommandListener
     /**
      * The screens that rules and options go back to.
      */
-    private     		short               	rReturnScreen,
-                                                oReturnScreen;      // return screens
+    private     		short               	rulesReturnScreen,
+                                                optionsReturnScreen;      // return screens
 
     // number of splash screens shown so far
     private     short   screenCounter=0;
@@ -392,7 +392,7 @@ class RouletteCanvas extends Canvas implements CommandListener
                       realWidth      = width,
                       realWidthcent  = width/2,
                       realWidthrt    = width/2+25,
-                      xxCursor;
+                      cursorX;
 
         g2.setFont(fontSmall);
         if (screenType == screen_menu)
@@ -467,17 +467,17 @@ class RouletteCanvas extends Canvas implements CommandListener
                 {
                     Bet t = (Bet) myBets.elementAt(i);
                     //  paint chips on table
-                    int tempxxCursor = t.GetXCoord();
+                    int chipX = t.GetXCoord();
                     // Only bets with a negative x coordinate are drawn on the first board, at the
                     // centre minus 76 minus that coordinate.
-                    if (tempxxCursor < 0)
+                    if (chipX < 0)
                     {
-                        PaintChip(g2,realWidthcent -76 - tempxxCursor, 9+t.GetYCoord(), t.GetBetIndex());
+                        PaintChip(g2,realWidthcent -76 - chipX, 9+t.GetYCoord(), t.GetBetIndex());
                     }
                 }
                 // Page 0 shows two columns 46 px apart: column 1 at the centre minus 30 and column
                 // 2 at the centre plus 16.
-                xxCursor = realWidthcent + 46*viewCol-76;
+                cursorX = realWidthcent + 46*viewCol-76;
             } else
             {
                 // betting table 2-4
@@ -486,25 +486,25 @@ class RouletteCanvas extends Canvas implements CommandListener
                 {
                     Bet t = (Bet) myBets.elementAt(i);
                     //  paint chips on table
-                    int tempxxCursor = t.GetXCoord() - viewOffset[viewPage-1];
+                    int chipX = t.GetXCoord() - viewOffset[viewPage-1];
                     // Chips up to 12 px off the left edge are still drawn and are cut by their 15
                     // px clip.
-                    if (tempxxCursor > -13)
-                        PaintChip(g2,tempxxCursor, 9+t.GetYCoord(), t.GetBetIndex());
+                    if (chipX > -13)
+                        PaintChip(g2,chipX, 9+t.GetYCoord(), t.GetBetIndex());
                 }
                 // Columns 3 and 27 sit at fixed x positions, and the others are 8 px apart. For
                 // example, column 8 on page 1 lands at 64 - 0 - 16 = 48.
                 if (viewCol == 3) 
                 {
-                    xxCursor = 1;
+                    cursorX = 1;
                 } else if (viewCol == 27) 
                 {
-                    xxCursor = 77;
+                    cursorX = 77;
                 } else
-                    xxCursor = viewCol*8-viewOffset[viewPage-1]-16;
+                    cursorX = viewCol*8-viewOffset[viewPage-1]-16;
             }
             // Rows are 7.5 px apart with integer rounding, so row 1 is at 8 and row 7 at 53.
-            PaintChipHi(g2,xxCursor,1+viewRow*15/2,betIndex);
+            PaintChipHi(g2,cursorX,1+viewRow*15/2,betIndex);
         } else if (screenType == screen_splash)
         {
             //start screen
@@ -536,8 +536,8 @@ class RouletteCanvas extends Canvas implements CommandListener
                 g2.setClip(realWidth - sidemargin - 19, 4 + bubbleLImage.getHeight(), 19, 19);
                 // Toggled on every paint, which shifts the image by 19 px inside a 19 px clip, so
                 // successive repaints alternate between two offsets.
-                spin = !spin; 
-                g2.drawImage(spinButtonHiImage, realWidth - sidemargin - (spin ? 0 : 19), 4+bubbleLImage.getHeight(), Graphics.TOP|Graphics.HCENTER);
+                spinBlink = !spinBlink; 
+                g2.drawImage(spinButtonHiImage, realWidth - sidemargin - (spinBlink ? 0 : 19), 4+bubbleLImage.getHeight(), Graphics.TOP|Graphics.HCENTER);
                 g2.setClip(0, 0, realWidth, height);
             } else
             {
@@ -566,7 +566,7 @@ class RouletteCanvas extends Canvas implements CommandListener
             {
                 g2.drawImage(spinImage[0], 0, 0, Graphics.TOP|Graphics.LEFT);
                     // result colour
-                int npageIndex = (
+                int resultColour = (
                     (lastSpin==0) ?
                     2 :
                     ((lastSpin > 10 && (lastSpin < 19 || lastSpin > 28)) ?
@@ -576,7 +576,7 @@ class RouletteCanvas extends Canvas implements CommandListener
                 // Background by result: 0 is green (index 2). From 1 to 10 and from 19 to 28, odd
                 // numbers are red and even numbers black; from 11 to 18 and from 29 to 36 it is
                 // the other way round. So 7 gives red, 11 black and 12 red.
-                g2.drawImage(resultImage[npageIndex], 0, 0, Graphics.TOP|Graphics.LEFT);
+                g2.drawImage(resultImage[resultColour], 0, 0, Graphics.TOP|Graphics.LEFT);
                 g2.setFont(fontLarge);
                 g2.setColor(0xffffff);
                 g2.drawString(""+lastSpin, 19, 45, Graphics.BOTTOM|Graphics.HCENTER);
@@ -737,16 +737,16 @@ class RouletteCanvas extends Canvas implements CommandListener
      * schipsImage is a horizontal strip of 15 px chips. Shifting it left by 15 per index under a
      * 15x15 clip shows a single chip.
      */
-    private void PaintChip(Graphics g2, int x, int y, int _betIndex)
+    private void PaintChip(Graphics g2, int x, int y, int chipIndex)
     {
         g2.setClip(x,y,15,15);
-        g2.drawImage(schipsImage, x-15*_betIndex, y, Graphics.TOP|Graphics.LEFT);
+        g2.drawImage(schipsImage, x-15*chipIndex, y, Graphics.TOP|Graphics.LEFT);
     }
 
-    private void PaintChipHi(Graphics g2, int x, int y, int _betIndex)
+    private void PaintChipHi(Graphics g2, int x, int y, int chipIndex)
     {
         g2.setClip(x,y,15,15);
-        g2.drawImage(schipsHiImage, x-15*_betIndex, y, Graphics.TOP|Graphics.LEFT);
+        g2.drawImage(schipsHiImage, x-15*chipIndex, y, Graphics.TOP|Graphics.LEFT);
     }
 
     /**
@@ -756,11 +756,11 @@ class RouletteCanvas extends Canvas implements CommandListener
      */
     private void PaintButton(Graphics g2, boolean leftButton, int top)
     {
-        int buttonxPxcoord = (leftButton ? width : 3*width)/4-22;
+        int buttonX = (leftButton ? width : 3*width)/4-22;
 
-        g2.setClip(buttonxPxcoord, height-buttonheight, 45, buttonheight);
+        g2.setClip(buttonX, height-buttonheight, 45, buttonheight);
 
-        g2.drawImage(buttonsImage, buttonxPxcoord, height-buttonheight-top, Graphics.TOP|Graphics.LEFT);
+        g2.drawImage(buttonsImage, buttonX, height-buttonheight-top, Graphics.TOP|Graphics.LEFT);
     }
 
     private void ShowMenuAndCloseButton(Graphics g2, String title)
@@ -787,15 +787,15 @@ class RouletteCanvas extends Canvas implements CommandListener
         // The scroll bar is drawn only when not every line fits.
         if(menuItem > 1 || menuItem+menuLines <= menuLength)
         {
-            int npRectGap = fontheight*menuLines-11;
-            g2.drawRect(width - sidemargin - 7, menuGraphicHeight + 4 + 5, 6, npRectGap );
+            int barHeight = fontheight*menuLines-11;
+            g2.drawRect(width - sidemargin - 7, menuGraphicHeight + 4 + 5, 6, barHeight );
             // The thumb's offset and length are proportional to the top line and to the number of
             // visible lines, measured against menuLength.
             if(menuLines >= menuLength)
-                g2.fillRect(width - sidemargin - 5,  menuGraphicHeight + 4 + 7, 3, npRectGap-3);
+                g2.fillRect(width - sidemargin - 5,  menuGraphicHeight + 4 + 7, 3, barHeight-3);
             else
-                g2.fillRect(width - sidemargin - 5, menuGraphicHeight + 4 + 7 + (menuItem-1)*(npRectGap-3)/menuLength,
-                    3, menuLines*(npRectGap-3)/menuLength);
+                g2.fillRect(width - sidemargin - 5, menuGraphicHeight + 4 + 7 + (menuItem-1)*(barHeight-3)/menuLength,
+                    3, menuLines*(barHeight-3)/menuLength);
 
             // Grey arrows mark the ends the list cannot scroll any further towards.
             if(menuItem==1)
@@ -977,7 +977,7 @@ class RouletteCanvas extends Canvas implements CommandListener
             } else if (kkey==FIRE_SOFTKEY || kkey==LEFT_SOFTKEY)
             {
 				// new bet at the cursor position
-                Bet nbet = new Bet(viewRow, viewCol, betIndex, game.nextInt());
+                Bet nbet = new Bet(viewRow, viewCol, betIndex, random.nextInt());
                 boolean newbet = true;
 
                 // a bet already on this spot is taken back
@@ -1022,7 +1022,7 @@ class RouletteCanvas extends Canvas implements CommandListener
           
                 if (kkey==RIGHT_SOFTKEY)
                 {
-                    oReturnScreen = screen_menu;
+                    optionsReturnScreen = screen_menu;
                     SetMenuScreenType(screen_options);
 
                 } else
@@ -1032,7 +1032,7 @@ class RouletteCanvas extends Canvas implements CommandListener
                         StartNewPlay();
                         break;
                     case KEY_NUM2:
-                        rReturnScreen = screen_menu;
+                        rulesReturnScreen = screen_menu;
                         SetMenuScreenType(screen_rules);
                         break;
                     case KEY_NUM3:
@@ -1078,7 +1078,7 @@ class RouletteCanvas extends Canvas implements CommandListener
                 } else if (kkey==RIGHT_SOFTKEY)
                 // to options menu
                 {
-                    oReturnScreen = screen_play;
+                    optionsReturnScreen = screen_play;
                     SetMenuScreenType(screen_options);
                 } else if (kkey==FIRE_SOFTKEY || kkey==LEFT_SOFTKEY)
                 // spin, or proceed to table view
@@ -1112,7 +1112,7 @@ class RouletteCanvas extends Canvas implements CommandListener
                     // After a win, one time in three, the waitress screen shows for three seconds
                     // before the next round. This happens only when the waitress option is on.
                     if (lastWin>0 && 
-                        (Math.abs(game.nextInt()) % 3) == 1)
+                        (Math.abs(random.nextInt()) % 3) == 1)
                     {
                         if (waitress)
                         {
@@ -1138,10 +1138,10 @@ class RouletteCanvas extends Canvas implements CommandListener
           
                 if (kkey==RIGHT_SOFTKEY)
                 {
-                    if (oReturnScreen == screen_menu) 
+                    if (optionsReturnScreen == screen_menu) 
                     {
 						SetMenuScreenType(screen_menu);
-                    } else if (oReturnScreen == screen_play)
+                    } else if (optionsReturnScreen == screen_play)
                     {
                         // The blinking stops while options are shown, so it is restarted when
                         // going back with the spin button selected.
@@ -1156,7 +1156,7 @@ class RouletteCanvas extends Canvas implements CommandListener
                 {
                     switch (kkey) {
                     case KEY_NUM1:
-                        rReturnScreen = screen_options;
+                        rulesReturnScreen = screen_options;
                         SetMenuScreenType(screen_rules);
                         break;
                     case KEY_NUM2:
@@ -1192,7 +1192,7 @@ class RouletteCanvas extends Canvas implements CommandListener
             {
                 if (kkey==RIGHT_SOFTKEY)
                 {
-                    SetMenuScreenType(rReturnScreen);
+                    SetMenuScreenType(rulesReturnScreen);
                 } else
                 {
                     switch (kkey) {
@@ -1354,24 +1354,24 @@ class RouletteCanvas extends Canvas implements CommandListener
 	{
 
 		// add up amount won
-		lastSpin			=	Math.abs(game.nextInt()) % 37;
+		lastSpin			=	Math.abs(random.nextInt()) % 37;
 		lastPayout			=	0;
 
 		myCurrentBetAmount 	= 	0;
 
-		for(int aAmount3, i = myBets.size()-1; i>=0; i--)
+		for(int winAmount, i = myBets.size()-1; i>=0; i--)
 		{
             Bet t = (Bet) myBets.elementAt(i);
             short chip = chipValues[t.GetBetIndex()];
 
             // A result above zero counts as a win, and the winner also gets its stake back. For
             // example, a $10 bet at 35 to 1 adds 360 to lastPayout and 350 to myWinnings.
-            aAmount3			= 	t.GetPayout(lastSpin) * chip;
+            winAmount			= 	t.GetPayout(lastSpin) * chip;
 
-			if (aAmount3 > 0)
+			if (winAmount > 0)
 			{
-				lastPayout 	+= 	aAmount3 + chip;
-				myWinnings 	+= 	aAmount3;
+				lastPayout 	+= 	winAmount + chip;
+				myWinnings 	+= 	winAmount;
 			} else
 			{
 				myLosses 	+= 	chip;
@@ -1420,7 +1420,7 @@ class RouletteCanvas extends Canvas implements CommandListener
     private void SetMenuScreenType(short menuScreenType)
     {
         // Space kept free below the list: 9 px for the soft-key label, or 4 px on the main menu.
-        int tip = 9;
+        int bottomSpace = buttonheight;
         if (menuScreenType==screen_menu)// menu
         {
             menuStringArray    = new String[] {"1. Play","2. Rules","3. Player Info","4. Waitress: on","5. Exit","6. Credits"};
@@ -1429,7 +1429,7 @@ class RouletteCanvas extends Canvas implements CommandListener
                 menuStringArray[3] = "4. Waitress: off";
             }
             menuGraphicHeight  	= 39;
-            tip = 4;
+            bottomSpace = 4;
         } else if (menuScreenType==screen_options)// options
         {
             menuStringArray    = new String[] {"1. Help","2. Restart","3. Waitress: on","4. Main Menu","5. Exit"};
@@ -1454,14 +1454,14 @@ class RouletteCanvas extends Canvas implements CommandListener
         // Visible lines are those that fit between the heading and the reserved bottom space,
         // capped at the item count. For example, height 128 with a 39 px heading and 4 px reserved
         // leaves 85 px, which is five lines at a 17 px font.
-        menuLines        	= Math.min((height - menuGraphicHeight - tip)/fontheight, menuLength);
+        menuLines        	= Math.min((height - menuGraphicHeight - bottomSpace)/fontheight, menuLength);
         screenType     	= menuScreenType;
     }
 
     // SET RULE PAGE 
-    private void SetupRulePage(int aruleType)
+    private void SetupRulePage(int rulePage)
     {
-        switch (aruleType) {
+        switch (rulePage) {
         case 1:
             ruleString = new StringBuffer()
                     .append("The Basics~")
@@ -1572,7 +1572,7 @@ class RouletteCanvas extends Canvas implements CommandListener
         menuLines = Math.min((height - buttonheight - 4) / fontheight, menuLength);
         
         // Pages 1 to 4 return to the rules index, and pages 5 to 12 to the index of bet types.
-        screenType = aruleType < 5 ? screen_sub_rules : screen_sub_bets ;
+        screenType = rulePage < 5 ? screen_sub_rules : screen_sub_bets ;
     }
 
     /**
@@ -1580,9 +1580,9 @@ class RouletteCanvas extends Canvas implements CommandListener
      * under 100 still waits one tick. Only one timer is kept, so starting a new one replaces any
      * pending one.
      */
-    private void StartSimpleTimer(int timer_ref, int timerDelaySecs)
+    private void StartSimpleTimer(int timer_ref, int timerDelayMs)
     {
-        frameCounter = timerDelaySecs/100;
+        frameCounter = timerDelayMs/100;
         
         if (frameCounter == 0)
         {
@@ -1781,7 +1781,7 @@ class RouletteCanvas extends Canvas implements CommandListener
      */
     private             short[]                 viewOffset              = {0, 64, 141};
 
-    private             Random                  game                    = new Random();
+    private             Random                  random                  = new Random();
 
     private             int                     myCurrentBetAmount;
 
