@@ -49,7 +49,7 @@ class RouletteCanvas extends Canvas implements CommandListener
                                                 buttonsImage,
                                                 press1Image,
                                                 press3Image,
-                                                babe,
+                                                waitressImage,
                                                 tboxImage;
 
 
@@ -85,7 +85,7 @@ class RouletteCanvas extends Canvas implements CommandListener
                                                 screen_sub_rules        =12,// rule pages
                                                 screen_bets             =13,// bet types index screen
                                                 screen_sub_bets         =14,// bet rule pages
-                                                screen_slut             =15;// waitress option page
+                                                screen_waitress         =15;// waitress screen
 
 
     /**
@@ -97,7 +97,7 @@ class RouletteCanvas extends Canvas implements CommandListener
                                                 timer_spin              =103,
                                                 timer_payout            =104,
                                                 timer_anim              =105,
-                                                timer_slut              =107;
+                                                timer_waitress          =107;
 
 
     private static final short                  button_options          =  0,
@@ -199,7 +199,7 @@ class RouletteCanvas extends Canvas implements CommandListener
 			boardLImage 		= 	Image.createImage("/boardL.png");
 			boardRImage 		= 	Image.createImage("/boardR.png");
 			tboxImage			=	Image.createImage("/tallbox.png");
-			babe				=	Image.createImage("/waitress.png");
+			waitressImage		=	Image.createImage("/waitress.png");
         }
         catch (Exception e) { System.out.println("Image(s) not found"); }
 
@@ -709,11 +709,11 @@ class RouletteCanvas extends Canvas implements CommandListener
             l = l + fontheight;
             g2.drawString("loan you $" + startCash +".", realWidth/2, l, Graphics.TOP|Graphics.HCENTER);
             PaintButton(g2,false,button_ok);
-        } else if	(screenType == screen_slut)
+        } else if	(screenType == screen_waitress)
         {
             // logo
             g2.drawImage(splashImage, realWidthcent, 0, Graphics.TOP|Graphics.HCENTER);
-            g2.drawImage(babe, 0, 0, Graphics.TOP|Graphics.LEFT);
+            g2.drawImage(waitressImage, 0, 0, Graphics.TOP|Graphics.LEFT);
 
           	// text box 1
             g2.setColor(0x000000);
@@ -1117,9 +1117,9 @@ class RouletteCanvas extends Canvas implements CommandListener
                         if (waitress)
                         {
                             //Waitress tease
-							screenType = screen_slut;
+							screenType = screen_waitress;
 							repaint();
-							StartSimpleTimer(timer_slut, 3000);    
+							StartSimpleTimer(timer_waitress, 3000);    
                         } else 
                         {
                             StartNewPlay();
@@ -1697,7 +1697,7 @@ class RouletteCanvas extends Canvas implements CommandListener
 						StartSimpleTimer(timer_anim, 100);    
                     }
                     break;    
-                case timer_slut:
+                case timer_waitress:
         			StartNewPlay();    
        	            repaint();
                     break;
