@@ -636,7 +636,7 @@ class RouletteCanvas extends Canvas implements CommandListener
             ShowMenuAndCloseButton(g2, "RULES");
         } else if (screenType == screen_bets)
         {
-            g2.drawString("Types of Bet", realWidthcent, 4, Graphics.TOP|Graphics.HCENTER);
+            g2.drawString("Types of Bet", realWidthcent, pagemargin, Graphics.TOP|Graphics.HCENTER);
 
             PrintMenuStrings(g2);
             PaintMenuScrollBar(g2);
@@ -664,7 +664,7 @@ class RouletteCanvas extends Canvas implements CommandListener
         } else if (screenType == screen_info)
         {
             g2.setFont(fontLarge);
-            g2.drawString("Player Info", realWidthcent, 4, Graphics.TOP|Graphics.HCENTER);
+            g2.drawString("Player Info", realWidthcent, pagemargin, Graphics.TOP|Graphics.HCENTER);
             g2.setFont(fontSmall);
             g2.drawString("Cash:", pagemargin, fontheight * 2, Graphics.TOP | Graphics.LEFT);
             g2.drawString("Bet:", pagemargin, fontheight * 3, Graphics.TOP | Graphics.LEFT);
@@ -685,7 +685,7 @@ class RouletteCanvas extends Canvas implements CommandListener
         {
             l = fontheight * 2;
             g2.setFont(fontLarge);
-            g2.drawString("CREDITS", realWidthcent, 4, Graphics.TOP|Graphics.HCENTER);
+            g2.drawString("CREDITS", realWidthcent, pagemargin, Graphics.TOP|Graphics.HCENTER);
             g2.setFont(fontSmall);
             g2.drawString("Roulette by", realWidthcent, l, Graphics.TOP|Graphics.HCENTER);
             l = l + fontheight;
@@ -766,7 +766,7 @@ class RouletteCanvas extends Canvas implements CommandListener
     private void ShowMenuAndCloseButton(Graphics g2, String title)
     {
         g2.setFont(fontLarge);
-        g2.drawString(title, width/2, 4, Graphics.TOP | Graphics.HCENTER);
+        g2.drawString(title, width/2, pagemargin, Graphics.TOP | Graphics.HCENTER);
         g2.setFont(fontSmall);
 
         PrintMenuStrings(g2);
